@@ -1,0 +1,154 @@
+package com.calmelin.zobs.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.calmelin.zobs.R;
+import com.github.ybq.android.spinkit.SpinKitView;
+
+/**
+ * Holds the views of activity_my_mark. bind throws before construction when any of them is
+ * missing, so no field is ever null.
+ */
+public final class ActivityMyMarkBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout btnBack;
+
+  @NonNull
+  public final RelativeLayout btnTryAgain;
+
+  @NonNull
+  public final RelativeLayout layoutError;
+
+  @NonNull
+  public final LinearLayout layoutMain;
+
+  @NonNull
+  public final RelativeLayout layoutProgress;
+
+  @NonNull
+  public final SpinKitView progress;
+
+  @NonNull
+  public final RecyclerView recycler;
+
+  @NonNull
+  public final TextView txtNotMore;
+
+  private ActivityMyMarkBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout btnBack,
+      @NonNull RelativeLayout btnTryAgain, @NonNull RelativeLayout layoutError,
+      @NonNull LinearLayout layoutMain, @NonNull RelativeLayout layoutProgress,
+      @NonNull SpinKitView progress, @NonNull RecyclerView recycler, @NonNull TextView txtNotMore) {
+    this.rootView = rootView;
+    this.btnBack = btnBack;
+    this.btnTryAgain = btnTryAgain;
+    this.layoutError = layoutError;
+    this.layoutMain = layoutMain;
+    this.layoutProgress = layoutProgress;
+    this.progress = progress;
+    this.recycler = recycler;
+    this.txtNotMore = txtNotMore;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityMyMarkBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMyMarkBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passes false so the layout root, not the parent, comes back and can be bound; the parent
+    // only lends layout params.
+    View root = inflater.inflate(R.layout.activity_my_mark, parent, false);
+    // With attachToParent true, parent must be non-null or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityMyMarkBinding bind(@NonNull View rootView) {
+    // Stops at the first required child view that is missing and reports its id.
+    int id;
+    // The id is set just before each lookup, so after a break it names the first missing view in
+    // this order.
+    missingId: {
+      id = R.id.btn_back;
+      LinearLayout btnBack = ViewBindings.findChildViewById(rootView, id);
+      if (btnBack == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_try_again;
+      RelativeLayout btnTryAgain = ViewBindings.findChildViewById(rootView, id);
+      if (btnTryAgain == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_error;
+      RelativeLayout layoutError = ViewBindings.findChildViewById(rootView, id);
+      if (layoutError == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_main;
+      LinearLayout layoutMain = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMain == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_progress;
+      RelativeLayout layoutProgress = ViewBindings.findChildViewById(rootView, id);
+      if (layoutProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.progress;
+      SpinKitView progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler;
+      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+      if (recycler == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_not_more;
+      TextView txtNotMore = ViewBindings.findChildViewById(rootView, id);
+      if (txtNotMore == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, and this cast is checked only after every child has been
+      // found.
+      return new ActivityMyMarkBinding((LinearLayout) rootView, btnBack, btnTryAgain, layoutError,
+          layoutMain, layoutProgress, progress, recycler, txtNotMore);
+    }
+    // The message carries a resource name like "package:id/btn_back" instead of the bare integer.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
