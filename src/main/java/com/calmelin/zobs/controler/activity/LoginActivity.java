@@ -31,7 +31,7 @@ public class LoginActivity extends AppCompatActivity {
         this.userId = userId;
     }
 
-    public String getUserId() {
+    public String getUserId_2() {
         return userId;
     }
 

@@ -113,7 +113,7 @@ public class SearchActivity extends AppCompatActivity {
 
     private void callPostSearchDoctor() {
         HashMap<String, String> body = new HashMap<>();
-        body.put("apikey", "API_KEY");
+        body.put("apikey", "YOUR_API_KEY");
         body.put("user_id", HomeActivity.userId);
         body.put("name", search);
         // Page numbers start at 1. The count advances only in onResponse, and only while the list

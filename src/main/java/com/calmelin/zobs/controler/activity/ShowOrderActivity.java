@@ -116,7 +116,7 @@ public class ShowOrderActivity extends AppCompatActivity {
 
     private void callPostGetShowTurns() {
         HashMap<String, String> body = new HashMap<>();
-        body.put("apikey", "API_KEY");
+        body.put("apikey", "YOUR_API_KEY");
         body.put("user_id", HomeActivity.userId);
         body.put("page", String.valueOf(page));
         AndroidNetworking.post("https://api.clinic.example/api/show_turns")

@@ -1,0 +1,144 @@
+package com.calmelin.zobs;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calmelin.zobs.controler.activity.SplashActivity;
+import com.calmelin.zobs.utilities.api.ApiClient;
+import com.squareup.picasso.Picasso;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.StandInBackend;
+
+/**
+ * Runs the app under Robolectric against the stand-in backend, started in-process for each test
+ * and named to ApiClient through its system property.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected StandInBackend server;
+
+    @Before
+    public void startServer() throws Exception {
+        startServer(StandInBackend.seed());
+    }
+
+    protected void startServer(JSONObject seed) throws Exception {
+        if (server != null) {
+            server.stop();
+        }
+        server = StandInBackend.start(seed, 0);
+        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.stop();
+        System.clearProperty(ApiClient.SERVER_PROPERTY);
+        // Robolectric makes a new Application for each test in one process, and the app sets
+        // Picasso's singleton in Application.onCreate.
+        Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        Picasso picasso = (Picasso) singleton.get(null);
+        singleton.set(null, null);
+        if (picasso != null) {
+            picasso.shutdown();
+        }
+    }
+
+    protected static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Idles the main looper until condition holds, as the app's answers arrive on it. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out waiting");
+    }
+
+    protected static void waitShown(View view) {
+        waitFor(() -> view.getVisibility() == View.VISIBLE);
+    }
+
+    protected static <A extends Activity> A start(Class<A> type, Intent intent) {
+        A activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Starts the activity that the given one started last, with the intent it built. */
+    @SuppressWarnings("unchecked")
+    protected static <A extends Activity> A follow(Activity from, Class<A> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing was started", intent);
+        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        return start(type, intent);
+    }
+
+    /** Starts the app from its launcher with this user stored, as after an earlier login. */
+    protected static Activity launchAs(String userId, String cityName) {
+        context().getSharedPreferences("myPref", Context.MODE_PRIVATE).edit()
+                .putString("userId", userId).putString("cityName", cityName).commit();
+        return start(SplashActivity.class, new Intent(context(), SplashActivity.class));
+    }
+
+    /** Waits for the list to show position and returns its row. */
+    protected static View row(RecyclerView recycler, int position) {
+        waitFor(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() > position
+                && recycler.findViewHolderForAdapterPosition(position) != null);
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The text of the last MyToast shown, or null. */
+    protected static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.txt_toast)).getText().toString();
+    }
+
+    /** The one-time code the server wrote to its log for phone. */
+    protected String codeSentTo(String phone) {
+        List<String> log = server.log();
+        for (int i = log.size() - 1; i >= 0; i--) {
+            if (log.get(i).startsWith("sendotp " + phone + " code ")) {
+                return log.get(i).substring(log.get(i).lastIndexOf(' ') + 1);
+            }
+        }
+        throw new AssertionError("no code sent to " + phone);
+    }
+}
