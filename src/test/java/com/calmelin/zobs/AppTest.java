@@ -1,6 +1,5 @@
 package com.calmelin.zobs;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,12 +11,16 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmelin.zobs.controler.activity.SplashActivity;
+import com.calmelin.zobs.databinding.MySpinnerBinding;
 import com.calmelin.zobs.utilities.api.ApiClient;
 import com.squareup.picasso.Picasso;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +30,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -102,17 +110,16 @@ public abstract class AppTest {
         return activity;
     }
 
-    /** Starts the activity that the given one started last, with the intent it built. */
-    @SuppressWarnings("unchecked")
+    /** Waits for the given activity to start another, and starts it with the intent it built. */
     protected static <A extends Activity> A follow(Activity from, Class<A> type) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing was started", intent);
         org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
         return start(type, intent);
     }
 
     /** Starts the app from its launcher with this user stored, as after an earlier login. */
-    protected static Activity launchAs(String userId, String cityName) {
+    protected static SplashActivity launchAs(String userId, String cityName) {
         context().getSharedPreferences("myPref", Context.MODE_PRIVATE).edit()
                 .putString("userId", userId).putString("cityName", cityName).commit();
         return start(SplashActivity.class, new Intent(context(), SplashActivity.class));
@@ -120,15 +127,52 @@ public abstract class AppTest {
 
     /** Waits for the list to show position and returns its row. */
     protected static View row(RecyclerView recycler, int position) {
-        waitFor(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() > position
-                && recycler.findViewHolderForAdapterPosition(position) != null);
+        waitFor(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() > position);
+        recycler.scrollToPosition(position);
+        waitFor(() -> recycler.findViewHolderForAdapterPosition(position) != null);
         return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Opens a my_spinner dropdown and picks the row at position. */
+    protected static void pick(MySpinnerBinding spinner, int position) {
+        spinner.layoutHeader.performClick();
+        waitShown(spinner.recycler);
+        row(spinner.recycler, position).performClick();
     }
 
     /** The text of the last MyToast shown, or null. */
     protected static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.txt_toast)).getText().toString();
+    }
+
+    /** Asks the stand-in backend what the app would, over the same wire: a form POST to api/name. */
+    protected Object api(String name, String... fields) throws Exception {
+        StringBuilder form = new StringBuilder("apikey=YOUR_API_KEY");
+        for (int i = 0; i < fields.length; i += 2) {
+            form.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "/api/" + name).openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
+        String body = get(connection);
+        return body.startsWith("[") ? new JSONArray(body) : new JSONObject(body);
+    }
+
+    /** What the stand-in backend serves at path, as a browser would fetch it. */
+    protected static String get(String url) throws Exception {
+        return get((HttpURLConnection) new URL(url).openConnection());
+    }
+
+    private static String get(HttpURLConnection connection) throws Exception {
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The fragment that an activity shows in its layout_container. */
+    protected static Fragment shown(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.layout_container);
     }
 
     /** The one-time code the server wrote to its log for phone. */
