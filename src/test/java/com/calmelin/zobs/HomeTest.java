@@ -42,11 +42,6 @@ public class HomeTest extends AppTest {
         return home;
     }
 
-    private static DialogFragment dialog(HomeActivity home, String tag) {
-        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(tag) != null);
-        return (DialogFragment) home.getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
     private static int color(HomeActivity home, int id) {
         return home.getResources().getColor(id);
     }
@@ -153,15 +148,11 @@ public class HomeTest extends AppTest {
         assertEquals("دکتر علی رضایی", filter.getDoctors().get(0).getName());
 
         filter.getBinding().btnSortNameFilter.performClick();
-        waitFor(() -> filter.getSupportFragmentManager().findFragmentByTag("tag3") != null);
-        ((DialogFragment) filter.getSupportFragmentManager().findFragmentByTag("tag3")).getDialog()
-                .findViewById(R.id.btn_sort_name_desc).performClick();
+        dialog(filter, "tag3").getDialog().findViewById(R.id.btn_sort_name_desc).performClick();
         waitFor(() -> filter.getDoctors().size() == 2 && filter.getDoctors().get(0).getName().equals("دکتر مریم احمدی"));
 
         filter.getBinding().btnGenderFilter.performClick();
-        waitFor(() -> filter.getSupportFragmentManager().findFragmentByTag("tag2") != null);
-        ((DialogFragment) filter.getSupportFragmentManager().findFragmentByTag("tag2")).getDialog()
-                .findViewById(R.id.btn_gender_male).performClick();
+        dialog(filter, "tag2").getDialog().findViewById(R.id.btn_gender_male).performClick();
         waitFor(() -> filter.getDoctors().size() == 1 && filter.getDoctors().get(0).getName().equals("دکتر علی رضایی"));
 
         row(filter.getBinding().recycler, 0).findViewById(R.id.btn_submit).performClick();

@@ -47,6 +47,14 @@ public class LoginTest extends AppTest {
         verify.findViewById(R.id.btn_submit).performClick();
     }
 
+    /** Logs in as a new user and returns the register step. */
+    private FragmentLoginRegisterBinding registerStep(LoginActivity login) {
+        sendNumber(login, PHONE);
+        sendCode(login, codeSentTo(PHONE));
+        waitFor(() -> shown(login) instanceof LoginRegisterFragment);
+        return ((LoginRegisterFragment) shown(login)).getBinding();
+    }
+
     @Test
     public void launcherOpensLoginWithoutStoredUser() {
         SplashActivity splash = start(SplashActivity.class, new Intent(context(), SplashActivity.class));
@@ -64,19 +72,14 @@ public class LoginTest extends AppTest {
     @Test
     public void codeStepVerifiesNewUserAndOpensRegisterStep() throws Exception {
         LoginActivity login = login();
-        sendNumber(login, PHONE);
-        sendCode(login, codeSentTo(PHONE));
-        waitFor(() -> shown(login) instanceof LoginRegisterFragment);
+        registerStep(login);
         assertEquals("2", login.getUserId_2());
     }
 
     @Test
     public void registerStepPicksCityAndHomeStoresIt() throws Exception {
         LoginActivity login = login();
-        sendNumber(login, PHONE);
-        sendCode(login, codeSentTo(PHONE));
-        waitFor(() -> shown(login) instanceof LoginRegisterFragment);
-        FragmentLoginRegisterBinding register = ((LoginRegisterFragment) shown(login)).getBinding();
+        FragmentLoginRegisterBinding register = registerStep(login);
 
         pick(register.spinnerProvinces, 1);
         assertEquals("اصفهان", register.spinnerProvinces.txtHeader.getText().toString());
@@ -151,10 +154,7 @@ public class LoginTest extends AppTest {
     @Test
     public void registerStepNeedsProvinceBeforeCityAndBothToSubmit() {
         LoginActivity login = login();
-        sendNumber(login, PHONE);
-        sendCode(login, codeSentTo(PHONE));
-        waitFor(() -> shown(login) instanceof LoginRegisterFragment);
-        FragmentLoginRegisterBinding register = ((LoginRegisterFragment) shown(login)).getBinding();
+        FragmentLoginRegisterBinding register = registerStep(login);
 
         register.spinnerCities.layoutHeader.performClick();
         assertEquals("ابتدا استان خود را انتخاب کنید", lastToast());

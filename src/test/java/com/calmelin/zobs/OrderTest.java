@@ -14,8 +14,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmelin.zobs.controler.activity.DoctorActivity;
@@ -45,20 +43,24 @@ public class OrderTest extends AppTest {
         return order;
     }
 
-    private static Dialog dialog(FragmentActivity activity, String tag) {
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
-        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+    private static void pickTurn(OrderActivity order) {
+        order.getBinding().btnDatePicker.performClick();
+        row(dialog(order, "tag4").getDialog().findViewById(R.id.recycler), 0).performClick();
+    }
+
+    /** Fills the user-info dialog and submits it; the dialog is returned as it is left. */
+    private static Dialog fillName(OrderActivity order, String name, String lastName) {
+        order.getBinding().btnUserInfo.performClick();
+        Dialog info = dialog(order, "tag5").getDialog();
+        ((EditText) info.findViewById(R.id.edt_name)).setText(name);
+        ((EditText) info.findViewById(R.id.edt_last_name)).setText(lastName);
+        info.findViewById(R.id.btn_submit).performClick();
+        return info;
     }
 
     private static void pickTurnAndName(OrderActivity order) {
-        ActivityOrderBinding b = order.getBinding();
-        b.btnDatePicker.performClick();
-        row(dialog(order, "tag4").findViewById(R.id.recycler), 0).performClick();
-        b.btnUserInfo.performClick();
-        Dialog info = dialog(order, "tag5");
-        ((EditText) info.findViewById(R.id.edt_name)).setText("سارا");
-        ((EditText) info.findViewById(R.id.edt_last_name)).setText("کریمی");
-        info.findViewById(R.id.btn_submit).performClick();
+        pickTurn(order);
+        fillName(order, "سارا", "کریمی");
     }
 
     private void book(String doctorId, String day, String time, String date) throws Exception {
@@ -99,7 +101,7 @@ public class OrderTest extends AppTest {
     public void doctorWithoutTurnsShowsNotice() {
         OrderActivity order = order("3");
         order.getBinding().btnDatePicker.performClick();
-        Dialog turns = dialog(order, "tag4");
+        Dialog turns = dialog(order, "tag4").getDialog();
         waitShown(turns.findViewById(R.id.txt_not_more));
         assertEquals(View.GONE, turns.findViewById(R.id.recycler).getVisibility());
     }
@@ -108,12 +110,8 @@ public class OrderTest extends AppTest {
     public void emptyNameStaysAndBackStepsThroughLevels() {
         OrderActivity order = order("1");
         ActivityOrderBinding b = order.getBinding();
-        b.btnDatePicker.performClick();
-        row(dialog(order, "tag4").findViewById(R.id.recycler), 0).performClick();
-        b.btnUserInfo.performClick();
-        Dialog info = dialog(order, "tag5");
-        ((EditText) info.findViewById(R.id.edt_name)).setText("سارا");
-        info.findViewById(R.id.btn_submit).performClick();
+        pickTurn(order);
+        Dialog info = fillName(order, "سارا", "");
         assertTrue(info.isShowing());
         assertEquals(View.GONE, b.layoutPayment.getVisibility());
         ((EditText) info.findViewById(R.id.edt_last_name)).setText("کریمی");
@@ -157,7 +155,7 @@ public class OrderTest extends AppTest {
         OrderActivity order = order("1");
         pickTurnAndName(order);
         order.getBinding().btnPayment.performClick();
-        Dialog payment = dialog(order, "tag6");
+        Dialog payment = dialog(order, "tag6").getDialog();
         payment.findViewById(R.id.btn_go_wallet).performClick();
         assertEquals(MyWalletActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
         payment.findViewById(R.id.btn_cancel).performClick();
