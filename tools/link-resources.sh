@@ -34,7 +34,6 @@ for scope in main test; do
     fi
   done
 done
-rm -rf "$t/classes/META-INF"
 
 # The app's res comes first: with AAPT1 the first -S wins.
 aapt package -f -m --auto-add-overlay \

@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -58,6 +59,9 @@ public class HomeTest extends AppTest {
         ActivityHomeBinding binding = home().getBinding();
         assertEquals("تهران", binding.txtCity.getText().toString());
         assertEquals(2, binding.slider.getChildCount());
+        // Picasso loads the slide's picture from the stand-in, through ApiClient's client.
+        ImageView slide = binding.slider.getChildAt(0).findViewById(R.id.img_home_slider);
+        waitFor(() -> slide.getDrawable() != null);
         assertEquals(4, binding.recyclerCategories.getAdapter().getItemCount());
         assertEquals(3, binding.recyclerLatestDoctor.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, binding.lastDoctorHeader.getVisibility());
