@@ -1,5 +1,6 @@
 package com.calmelin.zobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,7 +116,7 @@ public abstract class AppTest {
     protected static <A extends Activity> A follow(Activity from, Class<A> type) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
-        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        assertEquals(type.getName(), intent.getComponent().getClassName());
         return start(type, intent);
     }
 
@@ -148,16 +149,20 @@ public abstract class AppTest {
     }
 
     /** Asks the stand-in backend what the app would, over the same wire: a form POST to api/name. */
-    protected Object api(String name, String... fields) throws Exception {
-        StringBuilder form = new StringBuilder("apikey=YOUR_API_KEY");
-        for (int i = 0; i < fields.length; i += 2) {
-            form.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+    protected Object api(String name, String... fields) {
+        try {
+            StringBuilder form = new StringBuilder("apikey=YOUR_API_KEY");
+            for (int i = 0; i < fields.length; i += 2) {
+                form.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+            }
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "/api/" + name).openConnection();
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
+            String body = get(connection);
+            return body.startsWith("[") ? new JSONArray(body) : new JSONObject(body);
+        } catch (Exception e) {
+            throw new AssertionError("api/" + name, e);
         }
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "/api/" + name).openConnection();
-        connection.setDoOutput(true);
-        connection.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
-        String body = get(connection);
-        return body.startsWith("[") ? new JSONArray(body) : new JSONObject(body);
     }
 
     /** What the stand-in backend serves at path, as a browser would fetch it. */

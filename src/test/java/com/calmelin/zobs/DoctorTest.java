@@ -30,8 +30,8 @@ public class DoctorTest extends AppTest {
         return view.getDrawable().getConstantState() == view.getResources().getDrawable(drawable).getConstantState();
     }
 
-    private JSONObject info(String doctorId) throws Exception {
-        return ((JSONObject) api("drinfo", "user_id", "1", "dr_id", doctorId)).getJSONObject("doctor information");
+    private JSONObject info(String doctorId) {
+        return ((JSONObject) api("drinfo", "user_id", "1", "dr_id", doctorId)).optJSONObject("doctor information");
     }
 
     @Test
@@ -54,13 +54,7 @@ public class DoctorTest extends AppTest {
         assertTrue(shows(b.btnLike, R.drawable.favorit));
         assertEquals("1", b.txtLike.getText().toString());
         assertTrue(shows(b.imgMark, R.drawable.fillbookmark));
-        waitFor(() -> {
-            try {
-                return info("1").getBoolean("dr_like") && info("1").getBoolean("dr_mark");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor(() -> info("1").optBoolean("dr_like") && info("1").optBoolean("dr_mark"));
         assertEquals("1", info("1").getString("liked num"));
 
         b.imgShare.performClick();
