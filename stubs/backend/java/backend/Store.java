@@ -45,6 +45,7 @@ class Store {
     private final SecureRandom random = new SecureRandom();
 
     private final List<JSONObject> cities;
+    private final List<JSONObject> categories;
     private final List<JSONObject> doctors;
     private final List<JSONObject> users;
     private final List<JSONObject> orders = new ArrayList<>();
@@ -59,6 +60,7 @@ class Store {
         this.seed = seed;
         this.log = log;
         cities = objects(seed.getJSONArray("cities"));
+        categories = objects(seed.getJSONArray("categories"));
         doctors = objects(seed.getJSONArray("doctors"));
         users = objects(seed.getJSONArray("users"));
         for (JSONObject user : users) {
@@ -160,13 +162,13 @@ class Store {
                     .put("name", doctor.getString("name")).put("address", doctor.getString("address"))
                     .put("catname", categoryName(doctor)).put("city", cityName(doctor))));
         }
-        JSONArray categories = new JSONArray();
-        for (JSONObject category : objects(seed.getJSONArray("categories"))) {
-            categories.put(new JSONObject().put("id", category.getString("id"))
-                    .put("name", category.getString("name")).put("pic", category.getString("pic")));
+        JSONArray category = new JSONArray();
+        for (JSONObject each : categories) {
+            category.put(new JSONObject().put("id", each.getString("id"))
+                    .put("name", each.getString("name")).put("pic", each.getString("pic")));
         }
         return new JSONObject().put("slider", seed.getJSONArray("slider"))
-                .put("category", categories).put("lastes_drs", lastes);
+                .put("category", category).put("lastes_drs", lastes);
     }
 
     synchronized JSONObject searchDoctors(String name, String page) throws JSONException {
@@ -441,7 +443,7 @@ class Store {
     }
 
     private String categoryName(JSONObject doctor) throws JSONException {
-        JSONObject category = find(objects(seed.getJSONArray("categories")), "id", doctor.getString("category_id"));
+        JSONObject category = find(categories, "id", doctor.getString("category_id"));
         return category == null ? "" : category.getString("name");
     }
 
