@@ -301,14 +301,7 @@ class Store {
 
     synchronized JSONObject showTurns(String userId, String page) throws JSONException, NotFound {
         user(userId);
-        List<JSONObject> mine = new ArrayList<>();
-        for (JSONObject order : orders) {
-            if (order.getString("user_id").equals(userId)) {
-                mine.add(order);
-            }
-        }
-        Collections.reverse(mine);
-        return page(mine, page, order -> {
+        return page(ofUser(orders, userId), page, order -> {
             JSONObject doctor = doctor(order.getString("doctor_id"));
             return withPic(doctor, new JSONObject(), "dr_pic").put("dr_name", doctor.getString("name"))
                     .put("dr_category", categoryName(doctor)).put("final_price", order.getLong("final_price"))
