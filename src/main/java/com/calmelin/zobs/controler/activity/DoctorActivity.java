@@ -293,7 +293,9 @@ public class DoctorActivity extends AppCompatActivity {
 
                             JSONObject drPics = response.getJSONObject("doctor pics");
                             // Reads pic1 to pic6. Each key must exist, and a value of "null" is
-                            // skipped, so only pic1 and pic2 set gives two slider images.
+                            // skipped, so only pic1 and pic2 set gives two slider images. A reload
+                            // after retry starts the list again.
+                            images.clear();
                             for (int i = 1; i < 7; i++) {
                                 if (!"null".equals(drPics.getString("pic" + i))) {
                                     images.add(drPics.getString("pic" + i));

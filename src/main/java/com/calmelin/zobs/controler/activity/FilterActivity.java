@@ -214,6 +214,7 @@ public class FilterActivity extends AppCompatActivity {
                                     adapter.notifyDataSetChanged();
                                     page++;
                                 }else {
+                                    adapter.notifyDataSetChanged();
                                     binding.txtNotMore.setVisibility(View.VISIBLE);
                                 }
 
@@ -246,6 +247,8 @@ public class FilterActivity extends AppCompatActivity {
                     binding.layoutError.setVisibility(View.GONE);
                     page = 1;
                     pages = 1;
+                    previousTotal = 0;
+                    loading = true;
                     doctors.clear();
                     callPostGetCategoryDoctor();
                 }

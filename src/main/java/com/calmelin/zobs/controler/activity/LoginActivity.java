@@ -43,8 +43,19 @@ public class LoginActivity extends AppCompatActivity {
         binding = ActivityLoginBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
+        // A recreated register step still submits the user that the code step verified.
+        if (savedInstanceState != null) {
+            userId = savedInstanceState.getString("userId", "");
+        }
+
         constructLoginEntranceFragment();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("userId", userId);
     }
 
     @Override
@@ -67,8 +78,11 @@ public class LoginActivity extends AppCompatActivity {
     private void constructLoginEntranceFragment() {
 
         loginEntranceFragment = new LoginEntranceFragment(this);
-        // Uses add, not replace, because the container is empty on first creation.
-        fragmentManager.beginTransaction().add(R.id.layout_container, loginEntranceFragment).commit();
+        // Uses add, not replace, because the container is empty on first creation. After a
+        // recreation the system has already restored the step that was showing.
+        if (fragmentManager.findFragmentById(R.id.layout_container) == null) {
+            fragmentManager.beginTransaction().add(R.id.layout_container, loginEntranceFragment).commit();
+        }
 
     }
 

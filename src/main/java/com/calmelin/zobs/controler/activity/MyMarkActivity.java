@@ -114,8 +114,10 @@ public class MyMarkActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(JSONObject response) {
                         try {
-                            // Rows are applied only while page <= pages.
+                            // Rows are applied only while page <= pages, and pages is refreshed
+                            // from every accepted response.
                             if (page <= pages) {
+                                pages = response.getInt("pages");
                                 JSONArray res = response.getJSONArray("items");
                                 for (int i = 0; i < res.length(); i++) {
                                     JSONObject item = res.getJSONObject(i);
@@ -177,6 +179,8 @@ public class MyMarkActivity extends AppCompatActivity {
                     binding.layoutError.setVisibility(View.GONE);
                     page = 1;
                     pages = 1;
+                    previousTotal = 0;
+                    loading = true;
                     doctors.clear();
                     callPostGetMarks();
                 }

@@ -178,6 +178,8 @@ public class MyTicketActivity extends AppCompatActivity {
                     binding.layoutError.setVisibility(View.GONE);
                     page = 1;
                     pages = 1;
+                    previousTotal = 0;
+                    loading = true;
                     tickets.clear();
                     callGetMyTicket();
                 }

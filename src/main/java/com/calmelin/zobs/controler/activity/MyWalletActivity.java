@@ -84,9 +84,15 @@ public class MyWalletActivity extends AppCompatActivity {
 
         binding.btnIncrease.setOnClickListener(v -> {
             if (binding.edtIncrease.getText().length()!=0){
-                    int newWallet = Integer.parseInt(binding.edtIncrease.getText().toString().trim());
+                    int newWallet;
+                    try {
+                        newWallet = Integer.parseInt(binding.edtIncrease.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        // Blank or too long for an int: outside the range below.
+                        newWallet = 0;
+                    }
                     if (newWallet >= 5000 && newWallet <= 5000000){
-                        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(("http://app.turnbook.example/api/wallet_inc?user_id="+HomeActivity.userId+"&wallet_inc="+newWallet+"0")));
+                        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(("https://app.turnbook.example/api/wallet_inc?user_id="+HomeActivity.userId+"&wallet_inc="+newWallet+"0")));
                         startActivity(i);
                     }else {
                         MyToast.makeText(MyWalletActivity.this, "مقدار وارد شده در بازه مجاز نمی باشد", Toast.LENGTH_SHORT);
@@ -241,6 +247,8 @@ public class MyWalletActivity extends AppCompatActivity {
 
                 page = 1;
                 pages = 1;
+                previousTotal = 0;
+                loading = true;
                 transactions.clear();
 
                 callPostGetTransactions();

@@ -177,6 +177,8 @@ public class SearchActivity extends AppCompatActivity {
                     binding.layoutError.setVisibility(View.GONE);
                     page = 1;
                     pages = 1;
+                    previousTotal = 0;
+                    loading = true;
                     doctors.clear();
                     callPostSearchDoctor();
                 }

@@ -67,11 +67,14 @@ public class ShowOrderActivity extends AppCompatActivity {
         super.onResume();
         // Layout manager, adapter and scroll listener are set up in onResume, so this runs every
         // time the screen comes to the foreground. turns, page and pages are not reset here, so
-        // fetching resumes at the current page.
+        // fetching resumes at the current page; the listener of an earlier resume is dropped, and
+        // loading waits for this fetch before scrolling asks for more.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         adapter = new RecyclerAdapterReportHome(this, turns, 2);
         binding.recycler.setLayoutManager(layoutManager);
         binding.recycler.setAdapter(adapter);
+        binding.recycler.clearOnScrollListeners();
+        loading = true;
         callPostGetShowTurns();
 
         // Loads the next page when the list is scrolled near its end
@@ -185,6 +188,8 @@ public class ShowOrderActivity extends AppCompatActivity {
                     binding.layoutError.setVisibility(View.GONE);
                     page = 1;
                     pages = 1;
+                    previousTotal = 0;
+                    loading = true;
                     turns.clear();
                     callPostGetShowTurns();
                 }
