@@ -55,9 +55,9 @@ public class RecyclerAdapterCategoryHome extends RecyclerView.Adapter<RecyclerAd
                 activity.startActivity(intent);
             }
         });
-        // Makes the cell at least as tall as it is wide. It reads the width the view has from its
-        // last layout, and a freshly inflated view reports 0.
-        holder.binding.getRoot().setMinimumHeight(holder.binding.getRoot().getWidth());
+        // Makes the cell at least as tall as it is wide. The width is read once the cell has been
+        // laid out, since a freshly inflated view reports 0.
+        holder.binding.getRoot().post(() -> holder.binding.getRoot().setMinimumHeight(holder.binding.getRoot().getWidth()));
     }
 
     @Override

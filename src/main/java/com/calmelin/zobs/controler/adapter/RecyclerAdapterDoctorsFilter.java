@@ -39,10 +39,13 @@ public class RecyclerAdapterDoctorsFilter extends RecyclerView.Adapter<RecyclerA
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // Picasso is called only when the doctor has an image path. Otherwise the ImageView is
-        // left as it is.
+        // Picasso is called only when the doctor has an image path. Otherwise a load still pending
+        // for this recycled row is cancelled and the ImageView is cleared.
         if (doctors.get(holder.getAdapterPosition()).getImage() != null) {
             Picasso.get().load("https://app.booking-host.example/"+doctors.get(holder.getAdapterPosition()).getImage()).into(holder.binding.imgDoctor);
+        } else {
+            Picasso.get().cancelRequest(holder.binding.imgDoctor);
+            holder.binding.imgDoctor.setImageDrawable(null);
         }
         // The text fields are read with the bind position. Experience is filled from
         // getInformation().

@@ -38,10 +38,13 @@ public class RecyclerAdapterDoctorsHome extends RecyclerView.Adapter<RecyclerAda
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // Picasso is called only when the doctor has an image path. Otherwise the ImageView is
-        // left untouched.
+        // Picasso is called only when the doctor has an image path. Otherwise a load still pending
+        // for this recycled row is cancelled and the ImageView is cleared.
         if (doctors.get(holder.getAdapterPosition()).getImage() != null) {
             Picasso.get().load("https://app.booking-host.example/"+doctors.get(holder.getAdapterPosition()).getImage()).into(holder.binding.imgDoctorHome);
+        } else {
+            Picasso.get().cancelRequest(holder.binding.imgDoctorHome);
+            holder.binding.imgDoctorHome.setImageDrawable(null);
         }
         // Name, category and address are read through the current adapter position.
         holder.binding.txtNameDoctorHome.setText(doctors.get(holder.getAdapterPosition()).getName());

@@ -37,10 +37,13 @@ public class RecyclerAdapterMyMark extends RecyclerView.Adapter<RecyclerAdapterM
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // Picasso is called only when the doctor has an image path. Otherwise the ImageView keeps
-        // whatever it held.
+        // Picasso is called only when the doctor has an image path. Otherwise a load still pending
+        // for this recycled row is cancelled and the ImageView is cleared.
         if (doctors.get(holder.getAdapterPosition()).getImage() != null) {
             Picasso.get().load("https://app.booking-host.example/"+doctors.get(holder.getAdapterPosition()).getImage()).into(holder.binding.imgDoctor);
+        } else {
+            Picasso.get().cancelRequest(holder.binding.imgDoctor);
+            holder.binding.imgDoctor.setImageDrawable(null);
         }
         // The name, category, information and city texts come from the bind position.
         holder.binding.txtDoctorName.setText(doctors.get(position).getName());

@@ -62,10 +62,14 @@ public class RecyclerAdapterReportHome extends RecyclerView.Adapter<RecyclerAdap
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // The picture is loaded only when an image path exists. The path is relative and gets the
-        // server base address put in front of it.
+        // server base address put in front of it. Without one, a load still pending for this
+        // recycled row is cancelled and the picture cleared.
         if(turns.get(holder.getAdapterPosition()).getImage()!=null){
             Picasso.get().load("https://app.booking-service.example/"+turns.get(position).getImage()).into(holder.binding.imgDoctor);
 
+        }else{
+            Picasso.get().cancelRequest(holder.binding.imgDoctor);
+            holder.binding.imgDoctor.setImageDrawable(null);
         }
             holder.binding .txtDoctorName.setText(turns.get(position).getDoctorName());
             holder.binding.txtCatName.setText(turns.get(position).getDoctorCatName());
