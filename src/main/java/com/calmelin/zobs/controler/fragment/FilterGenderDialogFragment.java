@@ -1,5 +1,6 @@
 package com.calmelin.zobs.controler.fragment;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -22,9 +23,21 @@ public class FilterGenderDialogFragment extends DialogFragment {
     private FilterActivity activity;
 
 
+    /**
+     * Used by the system when it recreates this fragment; the host is then taken in onAttach.
+     */
+    public FilterGenderDialogFragment() {
+    }
+
     public FilterGenderDialogFragment(FilterActivity activity) {
 
         this.activity = activity;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        activity = (FilterActivity) context;
     }
 
 

@@ -1,5 +1,6 @@
 package com.calmelin.zobs.controler.fragment;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -21,9 +22,21 @@ public class FilterSortNameDialogFragment extends DialogFragment {
     private FragmentFilterSortNameDialogBinding binding;
     private FilterActivity activity;
 
+    /**
+     * Used by the system when it recreates this fragment; the host is then taken in onAttach.
+     */
+    public FilterSortNameDialogFragment() {
+    }
+
     public FilterSortNameDialogFragment(FilterActivity activity) {
 
         this.activity = activity;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        activity = (FilterActivity) context;
     }
 
 

@@ -56,9 +56,21 @@ public class HomeDialogFragment extends DialogFragment {
 
     private Handler handler = new Handler();
 
+    /**
+     * Used by the system when it recreates this fragment; the host is then taken in onAttach.
+     */
+    public HomeDialogFragment() {
+    }
+
     public HomeDialogFragment(HomeActivity activity) {
 
         this.activity = activity;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        activity = (HomeActivity) context;
     }
 
     public FragmentHomeDialogBinding getBinding() {
@@ -305,7 +317,9 @@ public class HomeDialogFragment extends DialogFragment {
                             activity.getAdapter().notifyDataSetChanged();
                             activity.getCategoryAdapter().notifyDataSetChanged();
                             activity.getDoctorAdapter().notifyDataSetChanged();
-                            getDialog().dismiss();
+                            if (getDialog() != null) {
+                                getDialog().dismiss();
+                            }
                             activity.handleApiError();
 
                         }
@@ -323,7 +337,9 @@ public class HomeDialogFragment extends DialogFragment {
                         activity.getAdapter().notifyDataSetChanged();
                         activity.getCategoryAdapter().notifyDataSetChanged();
                         activity.getDoctorAdapter().notifyDataSetChanged();
-                        getDialog().dismiss();
+                        if (getDialog() != null) {
+                            getDialog().dismiss();
+                        }
                         activity.handleApiError();
                     }
 
@@ -373,6 +389,11 @@ public class HomeDialogFragment extends DialogFragment {
                                 activity.callGetHomeData();
 
                                 MyToast.makeText(activity, "شهر شما با موفقیت ثبت شد", Toast.LENGTH_SHORT);
+                            } else {
+                                // The city stays as it was, and the home screen comes back from
+                                // its progress state with its current lists.
+                                activity.getBinding().layoutProgress.setVisibility(View.GONE);
+                                activity.getBinding().layoutParent.setVisibility(View.VISIBLE);
                             }
 
                         } catch (Exception e) {

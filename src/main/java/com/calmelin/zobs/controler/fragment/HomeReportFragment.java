@@ -180,6 +180,8 @@ public class HomeReportFragment extends Fragment {
                     binding.layoutError.setVisibility(View.GONE);
                     page=1;
                     pages=1;
+                    previousTotal=0;
+                    loading=true;
                     turns.clear();
                     callPostGetShowTurns();
                 }

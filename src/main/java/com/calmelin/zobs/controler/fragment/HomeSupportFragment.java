@@ -1,5 +1,6 @@
 package com.calmelin.zobs.controler.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -42,11 +43,23 @@ public class HomeSupportFragment extends Fragment implements View.OnClickListene
     private HomeActivity activity;
 
     /**
+     * Used by the system when it recreates this fragment; the host is then taken in onAttach.
+     */
+    public HomeSupportFragment() {
+    }
+
+    /**
      * The host activity is kept so the back button can restore its own layout after removing this
      * fragment.
      */
     public HomeSupportFragment(HomeActivity activity) {
         this.activity=activity;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        activity = (HomeActivity) context;
     }
 
     @Override
@@ -208,12 +221,14 @@ public class HomeSupportFragment extends Fragment implements View.OnClickListene
 
                         try {
                             // Only status "ok" restores the send label and shows the success
-                            // toast. A reply without a status key throws and shows the error
-                            // layout.
+                            // toast. Any other status, or a reply without a status key, shows the
+                            // error layout.
                             if (response.getString("status").equals("ok")){
                                 binding.txtSendTicket.setVisibility(View.VISIBLE);
                                 binding.progressSendTicket.setVisibility(View.GONE);
                                 MyToast.makeText(getContext(),"پیام شما با موفقیت ارسال شد",Toast.LENGTH_SHORT);
+                            }else {
+                                handleApiError();
                             }
                         } catch (Exception e) {
                             handleApiError();

@@ -1,5 +1,6 @@
 package com.calmelin.zobs.controler.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -40,8 +41,20 @@ public class LoginEntranceFragment extends Fragment {
     private String phoneNumber = "";
     private FragmentLoginEntranceBinding binding;
 
+    /**
+     * Used by the system when it recreates this fragment; the host is then taken in onAttach.
+     */
+    public LoginEntranceFragment() {
+    }
+
     public LoginEntranceFragment(LoginActivity loginActivity) {
         this.loginActivity = loginActivity;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        loginActivity = (LoginActivity) context;
     }
 
     public FragmentLoginEntranceBinding getBinding() {
@@ -99,9 +112,9 @@ public class LoginEntranceFragment extends Fragment {
         binding.btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Exactly 11 characters are required. Any other length only shows a toast and
-                // sends nothing.
-                if (binding.edtPhoneNumber.getText().length() == 11) {
+                // Exactly 11 characters, once trimmed, are required. Any other length only shows a
+                // toast and sends nothing.
+                if (binding.edtPhoneNumber.getText().toString().trim().length() == 11) {
                     phoneNumber = binding.edtPhoneNumber.getText().toString().trim();
 
                     // The label is swapped for a spinner while the request runs. On success the

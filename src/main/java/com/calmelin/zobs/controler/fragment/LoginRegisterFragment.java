@@ -1,5 +1,6 @@
 package com.calmelin.zobs.controler.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -83,8 +84,20 @@ public class LoginRegisterFragment extends Fragment {
         }
     };
 
+    /**
+     * Used by the system when it recreates this fragment; the host is then taken in onAttach.
+     */
+    public LoginRegisterFragment() {
+    }
+
     public LoginRegisterFragment(LoginActivity loginActivity) {
         this.loginActivity = loginActivity;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        loginActivity = (LoginActivity) context;
     }
 
     public FragmentLoginRegisterBinding getBinding() {
@@ -221,7 +234,7 @@ public class LoginRegisterFragment extends Fragment {
                             provinces.add(model);
                         }
                         provincesAdapter.notifyDataSetChanged();
-                    } else {
+                    } else if (!ID.equals("0")) {
                         if (cities.size() == 0) {
                             for (int i = 0; i < response.length(); i++) {
                                 // extract vars

@@ -1,5 +1,6 @@
 package com.calmelin.zobs.controler.fragment;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -24,8 +25,20 @@ public class OrderUserInfoDialogFragment extends DialogFragment {
     private FragmentOrderUserInfoDialogBinding binding;
     private OrderActivity activity;
 
+    /**
+     * Used by the system when it recreates this fragment; the host is then taken in onAttach.
+     */
+    public OrderUserInfoDialogFragment() {
+    }
+
     public OrderUserInfoDialogFragment(OrderActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        activity = (OrderActivity) context;
     }
 
     @Override
