@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -114,10 +115,17 @@ public abstract class AppTest {
 
     /** Waits for the given activity to start another, and starts it with the intent it built. */
     protected static <A extends Activity> A follow(Activity from, Class<A> type) {
+        return followed(from, type).get();
+    }
+
+    /** As follow, keeping the controller, which can recreate the activity as a rotation does. */
+    protected static <A extends Activity> ActivityController<A> followed(Activity from, Class<A> type) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return start(type, intent);
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
     }
 
     /** Starts the app from its launcher with this user stored, as after an earlier login. */
@@ -133,6 +141,61 @@ public abstract class AppTest {
         recycler.scrollToPosition(position);
         waitFor(() -> recycler.findViewHolderForAdapterPosition(position) != null);
         return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The seed with count more doctors: copies of doctor 1, with ids from 101 and names to match. */
+    protected static JSONObject seedWithCopies(int count) throws Exception {
+        JSONObject seed = StandInBackend.seed();
+        JSONArray doctors = seed.getJSONArray("doctors");
+        for (int id = 101; id < 101 + count; id++) {
+            doctors.put(new JSONObject(doctors.getJSONObject(0).toString())
+                    .put("id", String.valueOf(id)).put("name", "دکتر نمونه " + id));
+        }
+        return seed;
+    }
+
+    /** Points the app at a port where nothing answers, until online() points it back. */
+    protected static void offline() throws Exception {
+        StandInBackend closed = StandInBackend.start(StandInBackend.seed(), 0);
+        String url = closed.url();
+        closed.stop();
+        System.setProperty(ApiClient.SERVER_PROPERTY, url);
+    }
+
+    protected void online() {
+        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
+    }
+
+    /** Drags the list to its end, as a finger does, until it holds count rows. */
+    protected static void scrollUntil(RecyclerView list, int count) {
+        waitFor(() -> {
+            scrollToEnd(list);
+            return list.getAdapter().getItemCount() >= count;
+        });
+    }
+
+    private static void scrollToEnd(RecyclerView list) {
+        list.scrollBy(0, -1);
+        list.scrollBy(0, 100000);
+    }
+
+    /**
+     * Loads the first page of a paged list on screen, lets a later page fail, taps try again and
+     * scrolls: all count rows must come back.
+     */
+    protected void pagesAgainAfterRetry(View screen, int list, int count) throws Exception {
+        RecyclerView recycler = screen.findViewById(list);
+        View error = screen.findViewById(R.id.layout_error);
+        scrollUntil(recycler, 10);
+        offline();
+        waitFor(() -> {
+            scrollToEnd(recycler);
+            return error.getVisibility() == View.VISIBLE;
+        });
+        online();
+        screen.findViewById(R.id.btn_try_again).performClick();
+        scrollUntil(recycler, count);
+        assertEquals(count, recycler.getAdapter().getItemCount());
     }
 
     /** Opens a my_spinner dropdown and picks the row at position. */

@@ -75,6 +75,21 @@ public class DoctorTest extends AppTest {
     }
 
     @Test
+    public void tryAgainAfterFailedLikeShowsEachPictureOnce() throws Exception {
+        HomeActivity.userId = "1";
+        DoctorActivity doctor = start(DoctorActivity.class, new Intent(context(), DoctorActivity.class).putExtra("doctorId", "1"));
+        ActivityDoctorBinding b = ActivityDoctorBinding.bind(((android.view.ViewGroup) doctor.findViewById(android.R.id.content)).getChildAt(0));
+        waitShown(b.layoutMain);
+        offline();
+        b.btnLike.performClick();
+        waitShown(b.layoutError);
+        online();
+        b.btnTryAgain.performClick();
+        waitShown(b.layoutMain);
+        assertEquals(2, b.slider.getAdapter().getItemCount());
+    }
+
+    @Test
     public void sharedLinkOpensDoctorForStoredUser() throws Exception {
         Intent link = new Intent(LINK);
         assertEquals(DoctorActivity.class.getName(),
@@ -94,6 +109,34 @@ public class DoctorTest extends AppTest {
         assertEquals("ابتدا وارد اپلیکیشن شوید", lastToast());
         assertEquals(SplashActivity.class.getName(), shadowOf(doctor).getNextStartedActivity().getComponent().getClassName());
         assertTrue(doctor.isFinishing());
+    }
+
+    @Test
+    public void bookmarksPageOnAlsoAfterTryAgain() throws Exception {
+        startServer(seedWithCopies(25));
+        for (int id = 101; id < 126; id++) {
+            api("drmark", "user_id", "1", "dr_id", String.valueOf(id));
+        }
+        HomeActivity.userId = "1";
+        MyMarkActivity marks = start(MyMarkActivity.class, new Intent(context(), MyMarkActivity.class));
+        pagesAgainAfterRetry(marks.findViewById(android.R.id.content), R.id.recycler, 25);
+    }
+
+    @Test
+    public void bookmarkRowWithoutPictureShowsNoneWhenRecycled() throws Exception {
+        JSONObject seed = seedWithCopies(6);
+        seed.getJSONArray("doctors").getJSONObject(6).remove("pic");
+        startServer(seed);
+        for (int id = 101; id < 107; id++) {
+            api("drmark", "user_id", "1", "dr_id", String.valueOf(id));
+        }
+        HomeActivity.userId = "1";
+        MyMarkActivity marks = start(MyMarkActivity.class, new Intent(context(), MyMarkActivity.class));
+        androidx.recyclerview.widget.RecyclerView list = marks.findViewById(R.id.recycler);
+        ImageView top = row(list, 0).findViewById(R.id.img_doctor);
+        waitFor(() -> top.getDrawable() != null);
+        scrollUntil(list, 6);
+        assertNull(((ImageView) row(list, 5).findViewById(R.id.img_doctor)).getDrawable());
     }
 
     @Test

@@ -34,6 +34,11 @@ import com.calmelin.zobs.databinding.FragmentHomeDialogBinding;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 public class HomeTest extends AppTest {
 
@@ -115,6 +120,82 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void changedCityRowDropsThePictureOfTheRowBefore() throws Exception {
+        JSONObject seed = backend.StandInBackend.seed();
+        seed.getJSONArray("users").getJSONObject(0).put("city_id", "5");
+        startServer(seed);
+        HomeActivity home = follow(launchAs("1", "اصفهان"), HomeActivity.class);
+        ImageView before = row(home.getBinding().recyclerLatestDoctor, 0).findViewById(R.id.img_doctor_home);
+        waitFor(() -> before.getDrawable() != null);
+        home.getBinding().btnCity.performClick();
+        FragmentHomeDialogBinding dialog = ((HomeDialogFragment) dialog(home, "tag")).getBinding();
+        pick(dialog.spinnerProvinces, 0);
+        pick(dialog.spinnerCities, 0);
+        dialog.btnSubmit.performClick();
+        waitFor(() -> home.getDoctors().size() == 3);
+        // The newest doctor of Tehran has no picture.
+        ImageView after = row(home.getBinding().recyclerLatestDoctor, 0).findViewById(R.id.img_doctor_home);
+        assertEquals("دکتر سارا کریمی", home.getDoctors().get(0).getName());
+        assertNull(after.getDrawable());
+    }
+
+    @Test
+    public void refusedCityLeavesHomeAsItWas() throws Exception {
+        HomeActivity home = home();
+        home.getBinding().btnCity.performClick();
+        FragmentHomeDialogBinding dialog = ((HomeDialogFragment) dialog(home, "tag")).getBinding();
+        pick(dialog.spinnerProvinces, 1);
+        pick(dialog.spinnerCities, 0);
+        // The server no longer knows the city it listed.
+        JSONObject seed = backend.StandInBackend.seed();
+        seed.getJSONArray("cities").remove(4);
+        startServer(seed);
+        dialog.btnSubmit.performClick();
+        waitShown(home.getBinding().layoutParent);
+        assertEquals(View.GONE, home.getBinding().layoutProgress.getVisibility());
+        assertEquals("تهران", home.getBinding().txtCity.getText().toString());
+        assertEquals(3, home.getDoctorAdapter().getItemCount());
+    }
+
+    @Test
+    public void cityDialogClosedBeforeItsFailedAnswerLeavesHomeError() throws Exception {
+        HomeActivity home = home();
+        home.getBinding().btnCity.performClick();
+        HomeDialogFragment city = (HomeDialogFragment) dialog(home, "tag");
+        // A server that takes the request and answers only by closing.
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty(com.calmelin.zobs.utilities.api.ApiClient.SERVER_PROPERTY, "http://127.0.0.1:" + silent.getLocalPort());
+            city.getBinding().spinnerProvinces.layoutHeader.performClick();
+            city.getBinding().btnClose.performClick();
+            waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("tag") == null);
+        }
+        waitShown(home.getBinding().layoutError);
+    }
+
+    @Test
+    public void cityDialogAndSupportTabSurviveRecreation() {
+        ActivityController<HomeActivity> controller = followed(launchAs("1", "تهران"), HomeActivity.class);
+        controller.get().getBinding().btnCity.performClick();
+        dialog(controller.get(), "tag");
+        controller.recreate();
+        HomeActivity home = controller.get();
+        FragmentHomeDialogBinding dialog = ((HomeDialogFragment) dialog(home, "tag")).getBinding();
+        pick(dialog.spinnerProvinces, 1);
+        pick(dialog.spinnerCities, 0);
+        dialog.btnSubmit.performClick();
+        waitFor(() -> "اصفهان".equals(home.getBinding().txtCity.getText().toString()));
+
+        home.getBinding().imgSupport.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        HomeActivity again = controller.get();
+        shown(again).getView().findViewById(R.id.btn_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shown(again));
+        assertEquals(View.VISIBLE, again.getBinding().layoutMain.getVisibility());
+    }
+
+    @Test
     public void searchListsMatchesAndOpensDoctor() {
         HomeActivity home = home();
         home.getBinding().edtSearch.setText("   ");
@@ -163,6 +244,56 @@ public class HomeTest extends AppTest {
         Intent doctor = shadowOf(filter).getNextStartedActivity();
         assertEquals(DoctorActivity.class.getName(), doctor.getComponent().getClassName());
         assertEquals("1", doctor.getStringExtra("doctorId"));
+    }
+
+    @Test
+    public void categoryPagesAgainAfterTryAgain() throws Exception {
+        startServer(seedWithCopies(23));
+        HomeActivity.userId = "1";
+        FilterActivity filter = start(FilterActivity.class, new Intent(context(), FilterActivity.class).putExtra("doctorCatId", "1"));
+        pagesAgainAfterRetry(filter.getBinding().getRoot(), R.id.recycler, 25);
+    }
+
+    @Test
+    public void searchPagesAgainAfterTryAgain() throws Exception {
+        startServer(seedWithCopies(25));
+        HomeActivity.userId = "1";
+        SearchActivity search = start(SearchActivity.class, new Intent(context(), SearchActivity.class).putExtra("search", "نمونه"));
+        pagesAgainAfterRetry(search.findViewById(android.R.id.content), R.id.recycler, 25);
+    }
+
+    @Test
+    public void filterDialogsSurviveRecreation() {
+        HomeActivity.userId = "1";
+        ActivityController<FilterActivity> controller = Robolectric.buildActivity(FilterActivity.class,
+                new Intent(context(), FilterActivity.class).putExtra("doctorCatId", "1")).setup();
+        controller.get().getBinding().btnGenderFilter.performClick();
+        dialog(controller.get(), "tag2");
+        controller.recreate();
+        FilterActivity filter = controller.get();
+        dialog(filter, "tag2").getDialog().findViewById(R.id.btn_gender_male).performClick();
+        waitFor(() -> filter.getDoctors().size() == 1);
+
+        filter.getBinding().btnSortNameFilter.performClick();
+        dialog(filter, "tag3");
+        controller.recreate();
+        FilterActivity again = controller.get();
+        dialog(again, "tag3").getDialog().findViewById(R.id.btn_sort_name_desc).performClick();
+        waitFor(() -> again.getDoctors().size() == 2 && again.getDoctors().get(0).getName().equals("دکتر مریم احمدی"));
+    }
+
+    @Test
+    public void filteredRowDropsThePictureOfTheRowBefore() {
+        HomeActivity.userId = "1";
+        FilterActivity filter = start(FilterActivity.class, new Intent(context(), FilterActivity.class).putExtra("doctorCatId", "2"));
+        ImageView before = row(filter.getBinding().recycler, 0).findViewById(R.id.img_doctor);
+        waitFor(() -> before.getDrawable() != null);
+        filter.getBinding().btnGenderFilter.performClick();
+        dialog(filter, "tag2").getDialog().findViewById(R.id.btn_gender_female).performClick();
+        waitFor(() -> filter.getDoctors().size() == 1);
+        ImageView after = row(filter.getBinding().recycler, 0).findViewById(R.id.img_doctor);
+        assertEquals("دکتر سارا کریمی", filter.getDoctors().get(0).getName());
+        assertNull(after.getDrawable());
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.calmelin.zobs.databinding.FragmentLoginRegisterBinding;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 public class LoginTest extends AppTest {
 
@@ -83,6 +84,12 @@ public class LoginTest extends AppTest {
 
         pick(register.spinnerProvinces, 1);
         assertEquals("اصفهان", register.spinnerProvinces.txtHeader.getText().toString());
+        // Opening the provinces again and closing them keeps the cities to the chosen province.
+        register.spinnerProvinces.layoutHeader.performClick();
+        waitFor(() -> register.progress.getVisibility() == View.GONE);
+        waitShown(register.spinnerProvinces.recycler);
+        register.spinnerProvinces.layoutHeader.performClick();
+        waitFor(() -> register.spinnerProvinces.recycler.getVisibility() == View.GONE);
         pick(register.spinnerCities, 0);
         assertEquals("اصفهان", register.spinnerCities.txtHeader.getText().toString());
         register.btnSubmit.performClick();
@@ -94,6 +101,27 @@ public class LoginTest extends AppTest {
         waitShown(home.getBinding().layoutParent);
         assertEquals(2, home.getDoctorAdapter().getItemCount());
         assertEquals(2, ((JSONObject) api("homepage", "user_id", "2")).getJSONArray("lastes_drs").length());
+    }
+
+    @Test
+    public void phoneAndRegisterStepsSurviveRecreation() throws Exception {
+        ActivityController<LoginActivity> controller =
+                followed(start(SplashActivity.class, new Intent(context(), SplashActivity.class)), LoginActivity.class);
+        controller.recreate();
+        LoginActivity login = controller.get();
+        assertEquals(1, login.getSupportFragmentManager().getFragments().size());
+        registerStep(login);
+
+        controller.recreate();
+        LoginActivity again = controller.get();
+        FragmentLoginRegisterBinding register = ((LoginRegisterFragment) shown(again)).getBinding();
+        pick(register.spinnerProvinces, 1);
+        pick(register.spinnerCities, 0);
+        register.btnSubmit.performClick();
+        assertEquals("2", shadowOf(again).getNextStartedActivity().getStringExtra("userId"));
+        again.onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(shown(again) instanceof LoginEntranceFragment);
     }
 
     @Test

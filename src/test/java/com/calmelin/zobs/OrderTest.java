@@ -2,6 +2,7 @@ package com.calmelin.zobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,19 +28,24 @@ import com.calmelin.zobs.databinding.ActivityOrderBinding;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 public class OrderTest extends AppTest {
 
     /** Opens the doctor from the link that share sends, picks the first address and orders. */
     private OrderActivity order(String doctorId) {
+        return ordered(doctorId).get();
+    }
+
+    private ActivityController<OrderActivity> ordered(String doctorId) {
         context().getSharedPreferences("myPref", 0).edit().putString("userId", "1").commit();
         DoctorActivity doctor = start(DoctorActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.medlist.example?doctorId=" + doctorId)));
         waitShown(doctor.findViewById(R.id.layout_main));
         doctor.findViewById(R.id.btn_visit_1).performClick();
         doctor.findViewById(R.id.btn_submit).performClick();
-        OrderActivity order = follow(doctor, OrderActivity.class);
-        waitShown(order.getBinding().layoutMain);
+        ActivityController<OrderActivity> order = followed(doctor, OrderActivity.class);
+        waitShown(order.get().getBinding().layoutMain);
         return order;
     }
 
@@ -66,6 +72,15 @@ public class OrderTest extends AppTest {
     private void book(String doctorId, String day, String time, String date) throws Exception {
         api("acc_turn", "user_id", "1", "user_name", "سارا کریمی", "doctor_id", doctorId, "day", day,
                 "time", time, "dateturn", date, "address", "مطب", "visit", "100000");
+    }
+
+    /** Serves seed and books there the first turn of each of its count copies of doctor 1. */
+    private void bookCopies(JSONObject seed, int count) throws Exception {
+        startServer(seed);
+        for (int id = 101; id < 101 + count; id++) {
+            api("acc_turn", "user_id", "1", "user_name", "سارا کریمی", "doctor_id", String.valueOf(id), "day", "شنبه",
+                    "time", "10:00", "dateturn", "1405/10/06", "address", "مطب", "visit", "1000");
+        }
     }
 
     private static String text(View row, int id) {
@@ -132,6 +147,37 @@ public class OrderTest extends AppTest {
     }
 
     @Test
+    public void userInfoDialogSurvivesRecreation() {
+        ActivityController<OrderActivity> controller = ordered("1");
+        pickTurn(controller.get());
+        controller.get().getBinding().btnUserInfo.performClick();
+        dialog(controller.get(), "tag5");
+        controller.recreate();
+        OrderActivity order = controller.get();
+        Dialog info = dialog(order, "tag5").getDialog();
+        ((EditText) info.findViewById(R.id.edt_name)).setText("سارا");
+        ((EditText) info.findViewById(R.id.edt_last_name)).setText("کریمی");
+        info.findViewById(R.id.btn_submit).performClick();
+        assertEquals("سارا کریمی", order.getBinding().txtUserInfo.getText().toString());
+        assertEquals(View.VISIBLE, order.getBinding().layoutPayment.getVisibility());
+    }
+
+    @Test
+    public void reportRowWithoutPictureShowsNoneWhenRecycled() throws Exception {
+        JSONObject seed = seedWithCopies(6);
+        seed.getJSONArray("doctors").getJSONObject(6).remove("pic");
+        bookCopies(seed, 6);
+        HomeActivity home = follow(launchAs("1", "تهران"), HomeActivity.class);
+        home.getBinding().imgReport.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = ((HomeReportFragment) shown(home)).getView().findViewById(R.id.recycler);
+        android.widget.ImageView top = row(list, 0).findViewById(R.id.img_doctor);
+        waitFor(() -> top.getDrawable() != null);
+        scrollUntil(list, 6);
+        assertNull(((android.widget.ImageView) row(list, 5).findViewById(R.id.img_doctor)).getDrawable());
+    }
+
+    @Test
     public void badCodeAndTakenTurnAreToldByToast() throws Exception {
         OrderActivity order = order("1");
         ActivityOrderBinding b = order.getBinding();
@@ -185,6 +231,23 @@ public class OrderTest extends AppTest {
         assertEquals("شما این نوبت را لغو کرده اید", text(closed, R.id.txt_status_2));
         closed.findViewById(R.id.btn_more_detail).performClick();
         assertEquals(cancelled, shadowOf(home).getNextStartedActivity().getStringExtra("orderId"));
+    }
+
+    @Test
+    public void paidTurnsPageAgainAfterTryAgain() throws Exception {
+        bookCopies(seedWithCopies(25), 25);
+        HomeActivity.userId = "1";
+        ShowOrderActivity turns = start(ShowOrderActivity.class, new Intent(context(), ShowOrderActivity.class));
+        pagesAgainAfterRetry(turns.findViewById(android.R.id.content), R.id.recycler, 25);
+    }
+
+    @Test
+    public void reportTabPagesAgainAfterTryAgain() throws Exception {
+        bookCopies(seedWithCopies(25), 25);
+        HomeActivity home = follow(launchAs("1", "تهران"), HomeActivity.class);
+        home.getBinding().imgReport.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pagesAgainAfterRetry(shown(home).getView(), R.id.recycler, 25);
     }
 
     @Test

@@ -58,6 +58,26 @@ public class SupportWalletTest extends AppTest {
     }
 
     @Test
+    public void ticketsPageAgainAfterTryAgain() throws Exception {
+        for (int i = 0; i < 25; i++) {
+            api("tickets", "user_id", "1", "title", "سایر", "description", "پیام " + i);
+        }
+        HomeActivity.userId = "1";
+        MyTicketActivity tickets = start(MyTicketActivity.class, new Intent(context(), MyTicketActivity.class));
+        pagesAgainAfterRetry(tickets.findViewById(android.R.id.content), R.id.recycler_my_ticket, 25);
+    }
+
+    @Test
+    public void transactionsPageAgainAfterTryAgain() throws Exception {
+        for (int i = 0; i < 25; i++) {
+            api("wallet_inc", "user_id", "1", "wallet_inc", "1000");
+        }
+        HomeActivity.userId = "1";
+        MyWalletActivity wallet = start(MyWalletActivity.class, new Intent(context(), MyWalletActivity.class));
+        pagesAgainAfterRetry(wallet.findViewById(android.R.id.content), R.id.recycler_transaction, 25);
+    }
+
+    @Test
     public void supportNeedsSubjectAndText() throws Exception {
         FragmentHomeSupportBinding support = support(home());
         support.btnSendTicket.performClick();
@@ -84,6 +104,9 @@ public class SupportWalletTest extends AppTest {
         assertEquals("1000", ((TextView) transaction.findViewById(R.id.txt_amount)).getText().toString());
 
         EditText amount = wallet.findViewById(R.id.edt_increase);
+        amount.setText("99999999999");
+        wallet.findViewById(R.id.btn_increase).performClick();
+        assertEquals("مقدار وارد شده در بازه مجاز نمی باشد", lastToast());
         amount.setText("4000");
         wallet.findViewById(R.id.btn_increase).performClick();
         assertEquals("مقدار وارد شده در بازه مجاز نمی باشد", lastToast());
@@ -92,6 +115,7 @@ public class SupportWalletTest extends AppTest {
         amount.setText("20000");
         wallet.findViewById(R.id.btn_increase).performClick();
         Uri page = shadowOf(wallet).getNextStartedActivity().getData();
+        assertEquals("https", page.getScheme());
         assertEquals("/api/wallet_inc", page.getPath());
         assertEquals("200000", page.getQueryParameter("wallet_inc"));
         // The browser opens the payment page, then the user comes back to the app.
