@@ -36,7 +36,7 @@ public class LoginEntranceFragment extends Fragment {
     private LoginActivity loginActivity;
     /**
      * Stays empty until a submit passes the 11-character check. LoginVerifyFragment reads it
-     * through getPhoneNumber.
+     * through getPhoneNumber, and puts it back through setPhoneNumber after a recreation.
      */
     private String phoneNumber = "";
     private FragmentLoginEntranceBinding binding;
@@ -63,6 +63,10 @@ public class LoginEntranceFragment extends Fragment {
 
     public String getPhoneNumber() {
         return phoneNumber;
+    }
+
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.calmelin.zobs.controler.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -40,9 +41,39 @@ public class LoginVerifyFragment extends Fragment {
      */
     private LoginEntranceFragment entranceFragment;
 
+    /**
+     * Used by the system when it recreates this fragment; the host is then taken in onAttach and
+     * the phone number from the saved state.
+     */
+    public LoginVerifyFragment() {
+    }
+
     public LoginVerifyFragment(LoginActivity loginActivity, LoginEntranceFragment entranceFragment) {
         this.loginActivity = loginActivity;
         this.entranceFragment = entranceFragment;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        loginActivity = (LoginActivity) context;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The entrance fragment that took the number is gone after a recreation; a new one holds
+        // the saved number for this step.
+        if (savedInstanceState != null) {
+            entranceFragment = new LoginEntranceFragment(loginActivity);
+            entranceFragment.setPhoneNumber(savedInstanceState.getString("phone"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("phone", entranceFragment.getPhoneNumber());
     }
 
     @Override

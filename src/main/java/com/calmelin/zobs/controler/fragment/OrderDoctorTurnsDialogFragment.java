@@ -1,5 +1,6 @@
 package com.calmelin.zobs.controler.fragment;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -45,9 +46,36 @@ public class OrderDoctorTurnsDialogFragment extends DialogFragment {
 
     private OrderActivity activity;
 
+    /**
+     * Used by the system when it recreates this dialog; the host is then taken in onAttach and
+     * the doctor id from the saved state.
+     */
+    public OrderDoctorTurnsDialogFragment() {
+    }
+
     public OrderDoctorTurnsDialogFragment(OrderActivity activity, String doctor_id) {
         this.activity = activity;
         this.doctor_id = doctor_id;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        activity = (OrderActivity) context;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            doctor_id = savedInstanceState.getString("doctor_id");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("doctor_id", doctor_id);
     }
 
     @Override
