@@ -104,13 +104,18 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void phoneAndRegisterStepsSurviveRecreation() throws Exception {
+    public void loginStepsSurviveRecreation() throws Exception {
         ActivityController<LoginActivity> controller =
                 followed(start(SplashActivity.class, new Intent(context(), SplashActivity.class)), LoginActivity.class);
         controller.recreate();
         LoginActivity login = controller.get();
         assertEquals(1, login.getSupportFragmentManager().getFragments().size());
-        registerStep(login);
+        sendNumber(login, PHONE);
+
+        controller.recreate();
+        LoginActivity verify = controller.get();
+        sendCode(verify, codeSentTo(PHONE));
+        waitFor(() -> shown(verify) instanceof LoginRegisterFragment);
 
         controller.recreate();
         LoginActivity again = controller.get();

@@ -147,9 +147,14 @@ public class OrderTest extends AppTest {
     }
 
     @Test
-    public void userInfoDialogSurvivesRecreation() {
+    public void turnAndUserInfoDialogsSurviveRecreation() {
         ActivityController<OrderActivity> controller = ordered("1");
-        pickTurn(controller.get());
+        controller.get().getBinding().btnDatePicker.performClick();
+        dialog(controller.get(), "tag4");
+        controller.recreate();
+        row(dialog(controller.get(), "tag4").getDialog().findViewById(R.id.recycler), 0).performClick();
+        assertEquals("10:00", controller.get().getBinding().txtTime.getText().toString());
+
         controller.get().getBinding().btnUserInfo.performClick();
         dialog(controller.get(), "tag5");
         controller.recreate();
