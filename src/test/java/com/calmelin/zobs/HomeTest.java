@@ -255,6 +255,22 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void genderFilterRestartsPaging() throws Exception {
+        JSONObject seed = seedWithCopies(23);
+        seed.getJSONArray("doctors").getJSONObject(1).put("gender", "1");
+        startServer(seed);
+        HomeActivity.userId = "1";
+        FilterActivity filter = start(FilterActivity.class, new Intent(context(), FilterActivity.class).putExtra("doctorCatId", "1"));
+        scrollUntil(filter.getBinding().recycler, 25);
+        filter.getBinding().btnGenderFilter.performClick();
+        dialog(filter, "tag2").getDialog().findViewById(R.id.btn_gender_female).performClick();
+        waitShown(filter.getBinding().txtNotMore);
+        filter.getBinding().btnGenderFilter.performClick();
+        dialog(filter, "tag2").getDialog().findViewById(R.id.btn_gender_male).performClick();
+        scrollUntil(filter.getBinding().recycler, 25);
+    }
+
+    @Test
     public void searchPagesAgainAfterTryAgain() throws Exception {
         startServer(seedWithCopies(25));
         HomeActivity.userId = "1";

@@ -79,8 +79,15 @@ public class FilterActivity extends AppCompatActivity {
         this.sortName = sortName;
     }
 
+    /**
+     * The filter dialogs set page 1 to restart the list, so the page count and the scroll state
+     * start again with it, as on try again.
+     */
     public void setPage(int page) {
         this.page = page;
+        pages = 1;
+        previousTotal = 0;
+        loading = true;
     }
 
     @Override
