@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -108,9 +110,14 @@ public abstract class AppTest {
     }
 
     protected static <A extends Activity> A start(Class<A> type, Intent intent) {
-        A activity = Robolectric.buildActivity(type, intent).setup().get();
+        return started(type, intent).get();
+    }
+
+    /** As start, keeping the controller, which can recreate the activity as a rotation does. */
+    protected static <A extends Activity> ActivityController<A> started(Class<A> type, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller;
     }
 
     /** Waits for the given activity to start another, and starts it with the intent it built. */
@@ -118,14 +125,12 @@ public abstract class AppTest {
         return followed(from, type).get();
     }
 
-    /** As follow, keeping the controller, which can recreate the activity as a rotation does. */
+    /** As follow, keeping the controller. */
     protected static <A extends Activity> ActivityController<A> followed(Activity from, Class<A> type) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller;
+        return started(type, intent);
     }
 
     /** Starts the app from its launcher with this user stored, as after an earlier login. */
@@ -156,10 +161,11 @@ public abstract class AppTest {
 
     /** Points the app at a port where nothing answers, until online() points it back. */
     protected static void offline() throws Exception {
-        StandInBackend closed = StandInBackend.start(StandInBackend.seed(), 0);
-        String url = closed.url();
-        closed.stop();
-        System.setProperty(ApiClient.SERVER_PROPERTY, url);
+        int port;
+        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            port = free.getLocalPort();
+        }
+        System.setProperty(ApiClient.SERVER_PROPERTY, "http://127.0.0.1:" + port);
     }
 
     protected void online() {

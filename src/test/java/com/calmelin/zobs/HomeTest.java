@@ -34,7 +34,6 @@ import com.calmelin.zobs.databinding.FragmentHomeDialogBinding;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.net.InetAddress;
@@ -281,8 +280,8 @@ public class HomeTest extends AppTest {
     @Test
     public void filterDialogsSurviveRecreation() {
         HomeActivity.userId = "1";
-        ActivityController<FilterActivity> controller = Robolectric.buildActivity(FilterActivity.class,
-                new Intent(context(), FilterActivity.class).putExtra("doctorCatId", "1")).setup();
+        ActivityController<FilterActivity> controller =
+                started(FilterActivity.class, new Intent(context(), FilterActivity.class).putExtra("doctorCatId", "1"));
         controller.get().getBinding().btnGenderFilter.performClick();
         dialog(controller.get(), "tag2");
         controller.recreate();

@@ -18,7 +18,6 @@ import com.calmelin.zobs.databinding.FragmentHomeSupportBinding;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 public class SupportWalletTest extends AppTest {
@@ -96,7 +95,7 @@ public class SupportWalletTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         shown(home).getView().findViewById(R.id.btn_wallet).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
-        ActivityController<MyWalletActivity> controller = Robolectric.buildActivity(MyWalletActivity.class, intent).setup();
+        ActivityController<MyWalletActivity> controller = started(MyWalletActivity.class, intent);
         MyWalletActivity wallet = controller.get();
         TextView balance = wallet.findViewById(R.id.txt_balance);
         waitFor(() -> balance.getText().toString().equals("501000"));
