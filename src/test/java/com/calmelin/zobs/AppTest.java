@@ -17,6 +17,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import com.calmelin.zobs.controler.activity.SplashActivity;
 import com.calmelin.zobs.databinding.MySpinnerBinding;
 import com.calmelin.zobs.utilities.api.ApiClient;
@@ -42,7 +45,9 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.StandInBackend;
@@ -170,6 +175,30 @@ public abstract class AppTest {
 
     protected void online() {
         System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
+    }
+
+    /**
+     * Waits until every request the app has sent so far is answered and handled: the stand-in
+     * networking sends one request at a time, in order, and hands answers to the main looper.
+     */
+    protected static void settle() {
+        boolean[] done = {false};
+        Map<String, String> form = new HashMap<>();
+        form.put("apikey", "YOUR_API_KEY");
+        form.put("version", "0");
+        AndroidNetworking.post("https://app.example/api/checkversion").addBodyParameter(form)
+                .setOkHttpClient(ApiClient.client).build().getAsJSONObject(new JSONObjectRequestListener() {
+                    @Override
+                    public void onResponse(JSONObject response) {
+                        done[0] = true;
+                    }
+
+                    @Override
+                    public void onError(ANError error) {
+                        done[0] = true;
+                    }
+                });
+        waitFor(() -> done[0]);
     }
 
     /** Drags the list to its end, as a finger does, until it holds count rows. */

@@ -261,6 +261,8 @@ public class HomeTest extends AppTest {
         HomeActivity.userId = "1";
         FilterActivity filter = start(FilterActivity.class, new Intent(context(), FilterActivity.class).putExtra("doctorCatId", "1"));
         scrollUntil(filter.getBinding().recycler, 25);
+        // Scrolling at the end asks once more past the last page; its answer comes first.
+        settle();
         filter.getBinding().btnGenderFilter.performClick();
         dialog(filter, "tag2").getDialog().findViewById(R.id.btn_gender_female).performClick();
         waitShown(filter.getBinding().txtNotMore);
@@ -286,6 +288,8 @@ public class HomeTest extends AppTest {
         dialog(controller.get(), "tag2");
         controller.recreate();
         FilterActivity filter = controller.get();
+        // The recreated screen loads its first page again; the filter is picked once it shows.
+        waitFor(() -> filter.getDoctors().size() == 2);
         dialog(filter, "tag2").getDialog().findViewById(R.id.btn_gender_male).performClick();
         waitFor(() -> filter.getDoctors().size() == 1);
 
@@ -293,6 +297,7 @@ public class HomeTest extends AppTest {
         dialog(filter, "tag3");
         controller.recreate();
         FilterActivity again = controller.get();
+        waitFor(() -> again.getDoctors().size() == 2);
         dialog(again, "tag3").getDialog().findViewById(R.id.btn_sort_name_desc).performClick();
         waitFor(() -> again.getDoctors().size() == 2 && again.getDoctors().get(0).getName().equals("دکتر مریم احمدی"));
     }
