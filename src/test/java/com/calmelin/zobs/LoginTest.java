@@ -74,7 +74,7 @@ public class LoginTest extends AppTest {
     public void codeStepVerifiesNewUserAndOpensRegisterStep() throws Exception {
         LoginActivity login = login();
         registerStep(login);
-        assertEquals("2", login.getUserId_2());
+        assertEquals("2", login.getVerifiedUserId());
     }
 
     @Test
@@ -181,7 +181,7 @@ public class LoginTest extends AppTest {
         waitFor(() -> "کد را صحیح وارد کنید".equals(lastToast()));
         sendCode(login, code);
         waitFor(() -> shown(login) instanceof LoginRegisterFragment);
-        assertEquals("1", login.getUserId_2());
+        assertEquals("1", login.getVerifiedUserId());
     }
 
     @Test

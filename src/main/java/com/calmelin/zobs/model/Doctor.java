@@ -111,7 +111,7 @@ public class Doctor {
         return isLiked;
     }
 
-    public void setISLiked(boolean isLiked) {
+    public void setIsLiked(boolean isLiked) {
         this.isLiked = isLiked;
     }
 

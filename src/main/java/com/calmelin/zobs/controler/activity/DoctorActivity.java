@@ -108,13 +108,13 @@ public class DoctorActivity extends AppCompatActivity {
                     // as initLayout sets it from "liked num"; for example "12" becomes 11.
                     int like = Integer.parseInt(binding.txtLike.getText().toString()) - 1;
                     binding.txtLike.setText(String.valueOf(like));
-                    doctor.setISLiked(false);
+                    doctor.setIsLiked(false);
                 } else {
                     callPostDoctorLike();
                     binding.btnLike.setImageResource(R.drawable.favorit);
                     int like = Integer.parseInt(binding.txtLike.getText().toString()) + 1;
                     binding.txtLike.setText(String.valueOf(like));
-                    doctor.setISLiked(true);
+                    doctor.setIsLiked(true);
                 }
             }
         });
@@ -287,7 +287,7 @@ public class DoctorActivity extends AppCompatActivity {
                             // "visit" must be a JSON number; getInt throws on other text.
                             doctor.setVisit(String.valueOf(drInfo.getInt("visit")));
                             doctor.setLike(drInfo.getString("liked num"));
-                            doctor.setISLiked(drInfo.getBoolean("dr_like"));
+                            doctor.setIsLiked(drInfo.getBoolean("dr_like"));
                             doctor.setIsMarked(drInfo.getBoolean("dr_mark"));
                             initLayout();
 

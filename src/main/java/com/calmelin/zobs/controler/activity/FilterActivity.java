@@ -193,21 +193,21 @@ public class FilterActivity extends AppCompatActivity {
                                 JSONArray array = response.getJSONArray("items");
                                 for (int i = 0; i < array.length(); i++) {
                                     JSONObject object = array.getJSONObject(i);
-                                    Doctor temp = new Doctor();
+                                    Doctor doctor = new Doctor();
 
-                                    temp.setId(object.getString("id"));
-                                    temp.setName(object.getString("name"));
+                                    doctor.setId(object.getString("id"));
+                                    doctor.setName(object.getString("name"));
 
-                                    temp.setCatName(object.getString("category"));
-                                    temp.setAddress(object.getString("address"));
+                                    doctor.setCatName(object.getString("category"));
+                                    doctor.setAddress(object.getString("address"));
 
                                     if (object.has("pic")){
-                                        temp.setImage(object.getString("pic"));
+                                        doctor.setImage(object.getString("pic"));
                                     }
 
-                                    temp.setInformation(object.getString("info"));
+                                    doctor.setInformation(object.getString("info"));
 
-                                    doctors.add(temp);
+                                    doctors.add(doctor);
                                 }
                                 binding.layoutProgress.setVisibility(View.GONE);
                                 binding.layoutError.setVisibility(View.GONE);

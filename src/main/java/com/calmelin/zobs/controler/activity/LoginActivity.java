@@ -31,7 +31,11 @@ public class LoginActivity extends AppCompatActivity {
         this.userId = userId;
     }
 
-    public String getUserId_2() {
+    /**
+     * The user id that the code step verified. Not named getUserId, which ContextWrapper already
+     * declares with another return type.
+     */
+    public String getVerifiedUserId() {
         return userId;
     }
 

@@ -113,16 +113,16 @@ public class HomeDialogFragment extends DialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager provincesLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         provincesAdapter = new RecyclerAdapterProvince(HomeDialogFragment.this, provinces, 1);
-        binding.spinnerProvinces.recycler.setLayoutManager(layoutManager);
+        binding.spinnerProvinces.recycler.setLayoutManager(provincesLayoutManager);
         binding.spinnerProvinces.recycler.setAdapter(provincesAdapter);
 
 
 
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager citiesLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         citiesAdapter = new RecyclerAdapterProvince(HomeDialogFragment.this, cities, 2);
-        binding.spinnerCities.recycler.setLayoutManager(layoutManager1);
+        binding.spinnerCities.recycler.setLayoutManager(citiesLayoutManager);
         binding.spinnerCities.recycler.setAdapter(citiesAdapter);
 
 
@@ -271,12 +271,12 @@ public class HomeDialogFragment extends DialogFragment {
                                     for (int i = 0; i < array.length(); i++) {
                                         JSONObject jsonObject = (JSONObject) array.get(i);
 
-                                        City food = new City();
+                                        City city = new City();
 
-                                        food.setCity(jsonObject.getString("city"));
-                                        food.setParent_id(jsonObject.getString("parent_id"));
-                                        food.setId(jsonObject.getString("id"));
-                                        provinces.add(food);
+                                        city.setCity(jsonObject.getString("city"));
+                                        city.setParent_id(jsonObject.getString("parent_id"));
+                                        city.setId(jsonObject.getString("id"));
+                                        provinces.add(city);
                                     }
 
                                     provincesAdapter.notifyDataSetChanged();
@@ -290,12 +290,12 @@ public class HomeDialogFragment extends DialogFragment {
                                     for (int i = 0; i < array.length(); i++) {
                                         JSONObject jsonObject = (JSONObject) array.get(i);
 
-                                        City food = new City();
+                                        City city = new City();
 
-                                        food.setCity(jsonObject.getString("city"));
-                                        food.setParent_id(jsonObject.getString("parent_id"));
-                                        food.setId(jsonObject.getString("id"));
-                                        cities.add(food);
+                                        city.setCity(jsonObject.getString("city"));
+                                        city.setParent_id(jsonObject.getString("parent_id"));
+                                        city.setId(jsonObject.getString("id"));
+                                        cities.add(city);
                                     }
 
                                     citiesAdapter.notifyDataSetChanged();
@@ -369,9 +369,9 @@ public class HomeDialogFragment extends DialogFragment {
                             if (response.getString("status").equals("ok")) {
 
                                 SharedPreferences sharedPreferences = activity.getSharedPreferences("myPref", Context.MODE_PRIVATE);
-                                SharedPreferences.Editor editor1 = sharedPreferences.edit();
-                                editor1.putString("cityName", cityName);
-                                editor1.apply();
+                                SharedPreferences.Editor editor = sharedPreferences.edit();
+                                editor.putString("cityName", cityName);
+                                editor.apply();
 
                                 activity.getBinding().txtCity.setText(binding.spinnerCities.txtHeader.getText().toString());
 

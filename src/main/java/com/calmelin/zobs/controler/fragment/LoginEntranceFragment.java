@@ -138,12 +138,12 @@ public class LoginEntranceFragment extends Fragment {
      * Any JSON object reply counts as success. Its content is never read.
      */
     private void callPostSendNumber(String phoneNumber) {
-        HashMap<String, String> hp = new HashMap<>();
-        hp.put("apikey", "YOUR_API_KEY");
-        hp.put("phone", phoneNumber);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("apikey", "YOUR_API_KEY");
+        params.put("phone", phoneNumber);
 
         AndroidNetworking.post("https://app.example/api/sendotp")
-                .addBodyParameter(hp)
+                .addBodyParameter(params)
                 .setOkHttpClient(ApiClient.client)
                 .build().getAsJSONObject(new JSONObjectRequestListener() {
             @Override

@@ -196,7 +196,7 @@ public class LoginRegisterFragment extends Fragment {
                 // message.
                 if (provinceId.length() != 0 && cityId.length() != 0) {
                     Intent i = new Intent(getActivity(), HomeActivity.class);
-                    i.putExtra("userId", loginActivity.getUserId_2());
+                    i.putExtra("userId", loginActivity.getVerifiedUserId());
                     i.putExtra("cityId", cityId);
                     i.putExtra("cityName", cityName);
                     getActivity().startActivity(i);
@@ -209,13 +209,13 @@ public class LoginRegisterFragment extends Fragment {
      * One endpoint serves both levels. The parent_id "0" is handled as the province request; any
      * other ID is handled as a city request.
      */
-    private void callPostGetProvinces(String ID) {
-        HashMap<String, String> hp = new HashMap<>();
-        hp.put("apikey", "YOUR_API_KEY");
-        hp.put("parent_id", ID);
+    private void callPostGetProvinces(String parentId) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("apikey", "YOUR_API_KEY");
+        params.put("parent_id", parentId);
 
         AndroidNetworking.post("https://app.example/api/viewcity")
-                .addBodyParameter(hp)
+                .addBodyParameter(params)
                 .setOkHttpClient(ApiClient.client)
                 .build().getAsJSONArray(new JSONArrayRequestListener() {
             @Override
@@ -223,7 +223,7 @@ public class LoginRegisterFragment extends Fragment {
                 try {
                     // Each list is filled only while it is empty. A response for a list that
                     // already holds entries is dropped.
-                    if (ID.equals("0") && provinces.size() == 0) {
+                    if (parentId.equals("0") && provinces.size() == 0) {
                         for (int i = 0; i < response.length(); i++) {
                             // extract vars
                             JSONObject city = (JSONObject) response.get(i);
@@ -234,7 +234,7 @@ public class LoginRegisterFragment extends Fragment {
                             provinces.add(model);
                         }
                         provincesAdapter.notifyDataSetChanged();
-                    } else if (!ID.equals("0")) {
+                    } else if (!parentId.equals("0")) {
                         if (cities.size() == 0) {
                             for (int i = 0; i < response.length(); i++) {
                                 // extract vars

@@ -106,15 +106,15 @@ public class LoginVerifyFragment extends Fragment {
     }
 
     private void callPostVerifyCode(String otp) {
-        HashMap<String, String> hp = new HashMap<>();
-        hp.put("apikey", "YOUR_API_KEY");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("apikey", "YOUR_API_KEY");
         // Taken from the entrance fragment, which sets it only after its 11-character check
         // passes.
-        hp.put("phone", entranceFragment.getPhoneNumber());
-        hp.put("otp", otp);
+        params.put("phone", entranceFragment.getPhoneNumber());
+        params.put("otp", otp);
 
         AndroidNetworking.post("https://app.example/api/verifyuser")
-                .addBodyParameter(hp)
+                .addBodyParameter(params)
                 .setOkHttpClient(ApiClient.client)
                 .build().getAsJSONObject(new JSONObjectRequestListener() {
             @Override
