@@ -65,7 +65,7 @@ public class DoctorActivity extends AppCompatActivity {
         } else {
             // When the extra is absent, getData() must be non-null here.
             id = getIntent().getData().getQueryParameter("doctorId");
-            SharedPreferences sharedPreferences = getSharedPreferences("myPref", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("myPref", MODE_PRIVATE);
 
             // With no stored user, a toast is shown, SplashActivity is started and this task's
             // activities are finished.

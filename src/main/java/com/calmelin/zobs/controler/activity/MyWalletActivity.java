@@ -92,7 +92,7 @@ public class MyWalletActivity extends AppCompatActivity {
                         newWallet = 0;
                     }
                     if (newWallet >= 5000 && newWallet <= 5000000){
-                        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(("https://app.turnbook.example/api/wallet_inc?user_id="+HomeActivity.userId+"&wallet_inc="+newWallet+"0")));
+                        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.turnbook.example/api/wallet_inc?user_id="+HomeActivity.userId+"&wallet_inc="+newWallet+"0"));
                         startActivity(i);
                     }else {
                         MyToast.makeText(MyWalletActivity.this, "مقدار وارد شده در بازه مجاز نمی باشد", Toast.LENGTH_SHORT);

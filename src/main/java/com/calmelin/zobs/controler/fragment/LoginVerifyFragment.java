@@ -1,7 +1,6 @@
 package com.calmelin.zobs.controler.fragment;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +15,6 @@ import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import com.calmelin.zobs.R;
-import com.calmelin.zobs.controler.activity.HomeActivity;
 import com.calmelin.zobs.controler.activity.LoginActivity;
 import com.calmelin.zobs.databinding.FragmentLoginVerifyBinding;
 import com.calmelin.zobs.utilities.Connectivity;
@@ -120,8 +118,6 @@ public class LoginVerifyFragment extends Fragment {
             @Override
             public void onResponse(JSONObject response) {
                 try {
-                    Intent i = new Intent(getActivity(), HomeActivity.class);
-
                     // New user registered
                     if (response.getString("status").equals("ok insert new user")) {
                         userId = response.getString("userID");
