@@ -95,9 +95,14 @@ public abstract class AppTest {
 
     /** Idles the main looper until condition holds, as the app's answers arrive on it. */
     protected static void waitFor(BooleanSupplier condition) {
+        waitFor(condition, Duration.ofMillis(50));
+    }
+
+    /** As waitFor, moving the looper's clock on by step each round; zero runs only what is due. */
+    private static void waitFor(BooleanSupplier condition, Duration step) {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idleFor(step);
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -236,6 +241,9 @@ public abstract class AppTest {
     /** Opens a my_spinner dropdown and picks the row at position. */
     protected static void pick(MySpinnerBinding spinner, int position) {
         spinner.layoutHeader.performClick();
+        // The dropdown toggles 500 ms of looper time after the click, and the city one opens only
+        // with rows in it: let them arrive before that time passes.
+        waitFor(() -> spinner.recycler.getAdapter().getItemCount() > 0, Duration.ZERO);
         waitShown(spinner.recycler);
         row(spinner.recycler, position).performClick();
     }
