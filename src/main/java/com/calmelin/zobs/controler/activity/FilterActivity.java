@@ -80,8 +80,8 @@ public class FilterActivity extends AppCompatActivity {
     }
 
     /**
-     * The filter dialogs set page 1 to restart the list, so the page count and the scroll state
-     * start again with it, as on try again.
+     * The filter dialogs and try again set page 1 to restart the list, so the page count and the
+     * scroll state start again with it.
      */
     public void setPage(int page) {
         this.page = page;
@@ -252,10 +252,7 @@ public class FilterActivity extends AppCompatActivity {
                 if (Connectivity.isNetworkAvailable(FilterActivity.this)) {
                     binding.layoutProgress.setVisibility(View.VISIBLE);
                     binding.layoutError.setVisibility(View.GONE);
-                    page = 1;
-                    pages = 1;
-                    previousTotal = 0;
-                    loading = true;
+                    setPage(1);
                     doctors.clear();
                     callPostGetCategoryDoctor();
                 }
